@@ -1,0 +1,139 @@
+package de.valronix.multiplugins.core;
+
+import b.d_2;
+import de.valronix.multiplugins.core.util.DefaultUpdateSource;
+import de.valronix.multiplugins.core.util.MessageFormatter;
+import de.valronix.multiplugins.core.util.UpdateSource;
+import de.valronix.multiplugins.core.util.Version;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Checks for plugin updates and reports the result.
+ */
+public final class UpdateChecker {
+    private final MultiPlugin plugin;
+    private final UpdateSource versionSource;
+
+    private UpdateChecker(final MultiPlugin plugin, final UpdateSource versionSource) {
+        b.e.b.c.c(plugin, "");
+        b.e.b.c.c(versionSource, "");
+        this.plugin = plugin;
+        this.versionSource = versionSource;
+    }
+
+    // The given source and mask are ignored; the default update source is always used.
+    public UpdateChecker(MultiPlugin multiPlugin, final UpdateSource source, int mask) {
+        this(multiPlugin, new DefaultUpdateSource(null, 1));
+    }
+
+    /**
+     * Checks for plugin updates and logs the result to console.
+     */
+    public void checkForUpdates() {
+        // The result arrives asynchronously. On timeout the future completes exceptionally, so the
+        // callback does not run and nothing is logged.
+        CompletableFuture<UpdateStatus> future = fetchLatestVersion();
+        b.e.a.a_2 callback = status -> logResult(this, (UpdateStatus) status);
+        future.thenAccept(status -> invokeCallback(callback, status));
+    }
+
+    /**
+     * Checks if an update is available and notifies the player.
+     *
+     * @param player the player to notify
+     */
+    public void notifyPlayer(final Player player) {
+        b.e.b.c.c(player, "");
+        CompletableFuture<UpdateStatus> future = fetchLatestVersion();
+        b.e.a.a_2 callback = status -> sendUpdateMessage(player, this, (UpdateStatus) status);
+        future.thenAccept(status -> invokePlayerCallback(callback, status));
+    }
+
+    /**
+     * Completes with an UpdateStatus once the async lookup reports. It fails with a timeout if
+     * nothing arrives within 5 seconds, including when the lookup throws.
+     */
+    private CompletableFuture<UpdateStatus> fetchLatestVersion() {
+        CompletableFuture<UpdateStatus> result = new CompletableFuture<>();
+        // The lookup runs on a scheduler worker thread so it does not block the server thread.
+        runAsync(plugin, version -> compareVersion(result, this, (String) version));
+        return result.orTimeout(5, TimeUnit.SECONDS);
+    }
+
+    private BukkitTask runAsync(MultiPlugin multiPlugin, final b.e.a.a_2 callback) {
+        BukkitTask runTaskAsynchronously = Bukkit.getScheduler().runTaskAsynchronously(multiPlugin, () -> {
+            lookupVersion(callback, this, multiPlugin);
+        });
+        b.e.b.c.b(runTaskAsynchronously, "");
+        return runTaskAsynchronously;
+    }
+
+    /**
+     * NO_UPDATE logs nothing. A null status throws.
+     */
+    private static d_2 logResult(UpdateChecker updateChecker, UpdateStatus updateStatus) {
+        if (updateStatus == null) {
+            throw new b.a_2();
+        }
+        switch (updateStatus) {
+            case NO_UPDATE:
+                break;
+            case UPDATE_AVAILABLE:
+                updateChecker.plugin.getLogger().info(MessageFormatter.format(CoreMessages.CONSOLE_UPDATE_AVAILABLE));
+                break;
+            case VERSION_TOO_NEW:
+                updateChecker.plugin.getLogger().warning(MessageFormatter.format(CoreMessages.CONSOLE_VERSION_TOO_NEW));
+                break;
+            case COULD_NOT_CHECK:
+                updateChecker.plugin.getLogger().warning(MessageFormatter.format(CoreMessages.CONSOLE_UPDATE_FETCH_ERROR));
+                break;
+            default:
+                throw new b.a_2();
+        }
+        return d_2.a;
+    }
+
+    private static void invokeCallback(b.e.a.a_2 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    private static d_2 sendUpdateMessage(Player player, UpdateChecker updateChecker, UpdateStatus updateStatus) {
+        // Players hear only about available updates; every other status stays silent.
+        if (updateStatus == UpdateStatus.UPDATE_AVAILABLE) {
+            player.sendMessage(MessageFormatter.format(CoreMessages.OP_MSG_UPDATE_AVAILABLE, updateChecker.plugin.getClass().getSimpleName()));
+        }
+        return d_2.a;
+    }
+
+    private static void invokePlayerCallback(b.e.a.a_2 callback, Object obj) {
+        callback.invoke(obj);
+    }
+
+    private static d_2 compareVersion(CompletableFuture completableFuture, UpdateChecker updateChecker, String str) {
+        // A null lookup result is reported as COULD_NOT_CHECK.
+        if (str == null) {
+            completableFuture.complete(UpdateStatus.COULD_NOT_CHECK);
+        } else {
+            String version = updateChecker.plugin.getPluginMeta().getVersion();
+            b.e.b.c.b(version, "");
+            Version version2 = new Version(version);
+            Version version3 = new Version(str);
+            // If the first check fails, a positive compareVersions result gives UPDATE_AVAILABLE
+            // and anything else gives VERSION_TOO_NEW.
+            completableFuture.complete(b.e.b.c.a((Object) version3, (Object) version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
+        }
+        return d_2.a;
+    }
+
+    private static void lookupVersion(b.e.a.a_2 callback, UpdateChecker updateChecker, MultiPlugin multiPlugin) {
+        // Runs on the async thread. Whatever getLatestVersion returns, including null, is passed
+        // straight to the callback.
+        callback.invoke(updateChecker.versionSource.getLatestVersion(multiPlugin));
+    }
+}
