@@ -29,7 +29,7 @@ public final class UpdateChecker {
 
     // The given source and mask are ignored; the default update source is always used.
     public UpdateChecker(MultiPlugin multiPlugin, final UpdateSource source, int mask) {
-        this(multiPlugin, new DefaultUpdateSource(null, 1));
+        this(multiPlugin, new DefaultUpdateSource());
     }
 
     /**

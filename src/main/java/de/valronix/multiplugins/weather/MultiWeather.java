@@ -8,12 +8,11 @@ import de.valronix.multiplugins.core.commands.HelpCommand;
 import de.valronix.multiplugins.weather.a.ClearCommand;
 import de.valronix.multiplugins.weather.a.GetCommand;
 import de.valronix.multiplugins.weather.a.LockCommand;
-import de.valronix.multiplugins.weather.a.RainCommand;
-import de.valronix.multiplugins.weather.a.ThunderCommand;
-import de.valronix.multiplugins.weather.a.UnlockCommand;
+import de.valronix.multiplugins.weather.commands.RainCommand;
+import de.valronix.multiplugins.weather.commands.ThunderCommand;
+import de.valronix.multiplugins.weather.commands.UnlockCommand;
 
 import org.bstats.bukkit.Metrics;
-import org.bukkit.plugin.Plugin;
 
 public class MultiWeather extends MultiPlugin {
   public static final MultiWeatherCompanion Companion = new MultiWeatherCompanion((byte) 0);
@@ -41,7 +40,7 @@ public class MultiWeather extends MultiPlugin {
     // Added after the others so the set it receives already holds every sub-command.
     router.addSubCommand(new HelpCommand(router.getSubCommands()));
     new WeatherTabCompleter(this, router.getSubCommands());
-    new Metrics((Plugin) this, BSTATS_PLUGIN_ID);
+    new Metrics(this, BSTATS_PLUGIN_ID);
     // Update notifications stay on unless the config sets this key to false.
     if (this.getConfig().getBoolean("enable-update-notifications",
         true)) {

@@ -1,15 +1,16 @@
 package de.valronix.multiplugins.weather.commands;
 
+import kotlin.collections.CollectionsKt;
+
 import de.valronix.multiplugins.core.CoreMessages;
-import de.valronix.multiplugins.core.Message;
+import de.valronix.multiplugins.core.MessageKey;
 import de.valronix.multiplugins.core.SubCommand;
 import de.valronix.multiplugins.core.util.MessageFormatter;
-import de.valronix.multiplugins.core.util.WorldUtil;
-import de.valronix.multiplugins.weather.WeatherLock;
+import de.valronix.multiplugins.core.util.WorldSelector;
 import de.valronix.multiplugins.weather.WeatherMessages;
 import de.valronix.multiplugins.weather.WeatherPresets;
+import de.valronix.multiplugins.weather.WeatherStatus;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.World;
@@ -25,16 +26,16 @@ public final class RainCommand implements SubCommand {
 
     public RainCommand() {
         this.name = "rain";
-        this.description = MessageFormatter.format((Message) WeatherMessages.WEATHER_RAIN_HELP);
+        this.description = MessageFormatter.format((MessageKey) WeatherMessages.WEATHER_RAIN_HELP);
     }
 
     @Override
-    public final String name() {
+    public final String getName() {
         return this.name;
     }
 
     @Override
-    public final String description() {
+    public final String getHelp() {
         return this.description;
     }
 
@@ -43,19 +44,19 @@ public final class RainCommand implements SubCommand {
         // args[0] is the subcommand name itself, so at most one world argument is accepted; three
         // or more entries are rejected before any world is touched.
         if (args.length >= 3) {
-            sender.sendMessage(MessageFormatter.format((Message) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
+            sender.sendMessage(MessageFormatter.format((MessageKey) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
             return false;
         }
         List<World> worlds;
         if (args.length == 1) {
             // No world given: use the sender's own world
-            worlds = Collections.singletonList(WorldUtil.getWorld(sender));
+            worlds = CollectionsKt.listOfNotNull(WorldSelector.getWorldOf(sender));
         } else {
             // A null result means the name matched no world and aborts the whole command; a
             // non-null list is applied world by world below.
-            worlds = WorldUtil.INSTANCE.getWorlds(args[1], sender);
+            worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
             if (worlds == null) {
-                Message message = (Message) CoreMessages.ERROR_INVALID_WORLD;
+                MessageKey message = (MessageKey) CoreMessages.ERROR_INVALID_WORLD;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = args[1];
                 sender.sendMessage(MessageFormatter.format(message, formatArgs));
@@ -65,8 +66,8 @@ public final class RainCommand implements SubCommand {
         for (World world : worlds) {
             // A locked world is skipped with a message but does not fail the command, so the other
             // worlds in the list still get rain.
-            if (WeatherLock.isLocked(world)) {
-                Message lockedMessage = (Message) WeatherMessages.ERROR_WEATHER_IS_LOCKED;
+            if (WeatherStatus.isLocked(world)) {
+                MessageKey lockedMessage = (MessageKey) WeatherMessages.ERROR_WEATHER_IS_LOCKED;
                 Object[] lockedArgs = new Object[1];
                 String name2 = world.getName();
                 lockedArgs[0] = name2;
@@ -79,7 +80,7 @@ public final class RainCommand implements SubCommand {
                 // The duration comes from the rain preset, so changing that preset changes how
                 // long every rain started here lasts.
                 world.setWeatherDuration(WeatherPresets.RAIN.getDuration());
-                Message successMessage = (Message) WeatherMessages.WEATHER_RAIN_SUCCESS;
+                MessageKey successMessage = (MessageKey) WeatherMessages.WEATHER_RAIN_SUCCESS;
                 Object[] successArgs = new Object[1];
                 String name3 = world.getName();
                 successArgs[0] = name3;

@@ -1,14 +1,15 @@
 package de.valronix.multiplugins.weather.commands;
 
+import kotlin.collections.CollectionsKt;
+
 import de.valronix.multiplugins.core.CoreMessages;
-import de.valronix.multiplugins.core.Message;
+import de.valronix.multiplugins.core.MessageKey;
 import de.valronix.multiplugins.core.SubCommand;
 import de.valronix.multiplugins.core.util.MessageFormatter;
-import de.valronix.multiplugins.core.util.WorldUtil;
-import de.valronix.multiplugins.weather.WeatherLock;
+import de.valronix.multiplugins.core.util.WorldSelector;
 import de.valronix.multiplugins.weather.WeatherMessages;
+import de.valronix.multiplugins.weather.WeatherStatus;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.GameRule;
@@ -25,16 +26,16 @@ public final class UnlockCommand implements SubCommand {
 
     public UnlockCommand() {
         this.name = "unlock";
-        this.description = MessageFormatter.format((Message) WeatherMessages.WEATHER_UNLOCK_HELP);
+        this.description = MessageFormatter.format((MessageKey) WeatherMessages.WEATHER_UNLOCK_HELP);
     }
 
     @Override
-    public final String name() {
+    public final String getName() {
         return this.name;
     }
 
     @Override
-    public final String description() {
+    public final String getHelp() {
         return this.description;
     }
 
@@ -43,18 +44,18 @@ public final class UnlockCommand implements SubCommand {
         // With args[0] being the subcommand name, at most one world argument is allowed; anything
         // longer is rejected.
         if (args.length >= 3) {
-            sender.sendMessage(MessageFormatter.format((Message) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
+            sender.sendMessage(MessageFormatter.format((MessageKey) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
             return false;
         }
         List<World> worlds;
         if (args.length == 1) {
             // No world given: use the sender's own world
-            worlds = Collections.singletonList(WorldUtil.getWorld(sender));
+            worlds = CollectionsKt.listOfNotNull(WorldSelector.getWorldOf(sender));
         } else {
             // Null means no matching world, and the command stops before unlocking anything.
-            worlds = WorldUtil.INSTANCE.getWorlds(args[1], sender);
+            worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
             if (worlds == null) {
-                Message message = (Message) CoreMessages.ERROR_INVALID_WORLD;
+                MessageKey message = (MessageKey) CoreMessages.ERROR_INVALID_WORLD;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = args[1];
                 sender.sendMessage(MessageFormatter.format(message, formatArgs));
@@ -62,10 +63,10 @@ public final class UnlockCommand implements SubCommand {
             }
         }
         for (World world : worlds) {
-            // Only worlds that WeatherLock reports as locked are changed; unlocked ones just get
+            // Only worlds that WeatherStatus reports as locked are changed; unlocked ones just get
             // an informational message and the loop continues.
-            if (!WeatherLock.isLocked(world)) {
-                Message unlockedMessage = (Message) WeatherMessages.WEATHER_UNLOCK_ALREADY_UNLOCKED;
+            if (!WeatherStatus.isLocked(world)) {
+                MessageKey unlockedMessage = (MessageKey) WeatherMessages.WEATHER_UNLOCK_ALREADY_UNLOCKED;
                 Object[] unlockedArgs = new Object[1];
                 String name2 = world.getName();
                 unlockedArgs[0] = name2;
@@ -74,7 +75,7 @@ public final class UnlockCommand implements SubCommand {
                 // Unlocking is done only by turning the weather cycle game rule back on; the
                 // current weather and its duration are left as they are.
                 world.setGameRule(GameRule.DO_WEATHER_CYCLE, true);
-                Message successMessage = (Message) WeatherMessages.WEATHER_UNLOCK_SUCCESS;
+                MessageKey successMessage = (MessageKey) WeatherMessages.WEATHER_UNLOCK_SUCCESS;
                 Object[] successArgs = new Object[1];
                 String name3 = world.getName();
                 successArgs[0] = name3;

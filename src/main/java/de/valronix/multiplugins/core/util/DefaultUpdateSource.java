@@ -11,14 +11,14 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.logging.Logger;
 
-public final class UpdateChecker implements UpdateSource {
+public final class DefaultUpdateSource implements UpdateSource {
   private final TextFetcher fetcher;
 
-  public UpdateChecker() {
+  public DefaultUpdateSource() {
     this(new HttpTextFetcher());
   }
 
-  private UpdateChecker(TextFetcher fetcher) {
+  private DefaultUpdateSource(TextFetcher fetcher) {
     Intrinsics.checkNotNullParameter(fetcher, "");
     this.fetcher = fetcher;
   }

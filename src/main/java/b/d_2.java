@@ -1,0 +1,10 @@
+package b;
+
+/**
+ * The value of a function that returns nothing.
+ */
+public final class d_2 {
+    public static final d_2 a = new d_2();
+
+    private d_2() {}
+}

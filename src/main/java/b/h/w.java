@@ -1,0 +1,6 @@
+package b.h;
+
+/**
+ * Base of the text functions in x.
+ */
+class w {}
