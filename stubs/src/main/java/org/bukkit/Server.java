@@ -13,6 +13,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.JavaPluginLoader;
@@ -30,13 +31,13 @@ public class Server {
     private final List<Thread> asyncTasks = new CopyOnWriteArrayList<>();
     private final BukkitScheduler scheduler = new BukkitScheduler() {
         @Override
-        public BukkitTask runTask(org.bukkit.plugin.Plugin plugin, Runnable task) {
+        public BukkitTask runTask(Plugin plugin, Runnable task) {
             task.run();
             return new BukkitTask() {};
         }
 
         @Override
-        public BukkitTask runTaskAsynchronously(org.bukkit.plugin.Plugin plugin, Runnable task) {
+        public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
             Thread thread = new Thread(task, "async task of " + plugin.getDescription().getName());
             asyncTasks.add(thread);
             thread.start();

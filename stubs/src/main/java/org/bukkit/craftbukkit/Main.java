@@ -34,7 +34,7 @@ public final class Main {
                 server.join(words[1], words.length > 2 && words[2].equals("op"));
                 continue;
             }
-            boolean tab = words[0].equals("tab");
+            boolean tab = line.startsWith("tab ");
             String command = tab ? line.substring(4) : line;
             CommandSender sender = server.getConsoleSender();
             int colon = command.indexOf(": ");
