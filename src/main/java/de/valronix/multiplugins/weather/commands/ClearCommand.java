@@ -1,4 +1,4 @@
-package de.valronix.multiplugins.weather.a;
+package de.valronix.multiplugins.weather.commands;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,6 +9,7 @@ import de.valronix.multiplugins.core.SubCommand;
 import de.valronix.multiplugins.core.util.MessageFormatter;
 import de.valronix.multiplugins.core.util.WorldSelector;
 import de.valronix.multiplugins.weather.WeatherMessages;
+import de.valronix.multiplugins.weather.WeatherPresets;
 import de.valronix.multiplugins.weather.WeatherStatus;
 
 import java.util.Iterator;
@@ -17,18 +18,18 @@ import java.util.List;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
-public final class GetCommand implements SubCommand {
+public final class ClearCommand implements SubCommand {
   private final String weatherHelp;
-  private final String name = "get";
+  private final String name = "clear";
 
   @Override
   public final String getName() {
     return this.name;
   }
 
-  public GetCommand() {
+  public ClearCommand() {
     // Help text is formatted once at construction, without parameters.
-    this.weatherHelp = MessageFormatter.format(WeatherMessages.WEATHER_GET_HELP);
+    this.weatherHelp = MessageFormatter.format(WeatherMessages.WEATHER_CLEAR_HELP);
   }
 
   @Override
@@ -46,10 +47,10 @@ public final class GetCommand implements SubCommand {
       sender.sendMessage(MessageFormatter.format(CoreMessages.ERROR_TOO_MANY_PARAMETERS));
       return false;
     } else {
-      // For a non-player sender without a world argument the list is empty, so nothing is
-      // reported, yet true is returned.
+      // For a non-player sender without a world argument the list is empty, so nothing is changed
+      // or reported, yet true is returned.
       if (args.length == 1) {
-        // Without a world argument only the sender's own world is reported
+        // Without a world argument only the sender's own world is affected
         worlds = CollectionsKt.listOfNotNull(WorldSelector.getWorldOf(sender));
       } else {
         worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
@@ -66,23 +67,24 @@ public final class GetCommand implements SubCommand {
         while (iterator.hasNext()) {
           Object element = iterator.next();
           World world = (World) element;
-          MessageKey key = WeatherMessages.WEATHER_GET_SUCCESS;
-          // The template takes three placeholders: world name, weather description and lock note.
-          Object[] params = new Object[3];
-          String worldName = world.getName();
-          Intrinsics.checkNotNullExpressionValue(worldName, "");
-          params[0] = worldName;
-          params[1] = WeatherStatus.describe(world);
-          // Empty text for unlocked worlds, so {2} is still replaced and never left visible.
-          params[2] = WeatherStatus.isLocked(world)
-              ? MessageFormatter.format(WeatherMessages.WEATHER_GET_LOCKED)
-              : "";
-
-          String message = MessageFormatter.format(key, params);
-          sender.sendMessage(message);
+          // Locked worlds are skipped one by one; with "all" the remaining worlds are still
+          // cleared.
+          if (WeatherStatus.isLocked(world)) {
+            MessageKey key = WeatherMessages.ERROR_WEATHER_IS_LOCKED;
+            String worldName = world.getName();
+            Intrinsics.checkNotNullExpressionValue(worldName, "");
+            sender.sendMessage(MessageFormatter.format(key, worldName));
+          } else {
+            // The clear duration comes from the CLEAR preset.
+            world.setClearWeatherDuration(WeatherPresets.CLEAR.getDuration());
+            String worldName = world.getName();
+            Intrinsics.checkNotNullExpressionValue(worldName, "");
+            sender.sendMessage(MessageFormatter.format(WeatherMessages.WEATHER_CLEAR_SUCCESS, worldName));
+          }
         }
 
-        // Returns true once every selected world has been reported.
+        // Returns true even if some worlds were locked, since per-world outcomes are reported by
+        // message.
         return true;
       }
     }

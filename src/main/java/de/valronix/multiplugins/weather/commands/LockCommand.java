@@ -1,4 +1,4 @@
-package de.valronix.multiplugins.weather.a;
+package de.valronix.multiplugins.weather.commands;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
