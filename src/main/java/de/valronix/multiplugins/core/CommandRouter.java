@@ -1,5 +1,8 @@
 package de.valronix.multiplugins.core;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import de.valronix.multiplugins.core.util.MessageFormatter;
 
 import java.util.LinkedHashSet;
@@ -26,7 +29,7 @@ public final class CommandRouter implements CommandExecutor {
     private final Set<SubCommand> subCommands;
 
     public CommandRouter(MultiPlugin plugin) {
-        b.e.b.c.c(plugin, "");
+        Intrinsics.checkNotNullParameter(plugin, "");
         this.plugin = plugin;
         this.subCommands = new LinkedHashSet<>();
         var command = this.plugin.getCommand(this.plugin.getCommandName());
@@ -46,16 +49,16 @@ public final class CommandRouter implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        b.e.b.c.c(sender, "");
-        b.e.b.c.c(command, "");
-        b.e.b.c.c(label, "");
-        b.e.b.c.c(args, "");
+        Intrinsics.checkNotNullParameter(sender, "");
+        Intrinsics.checkNotNullParameter(command, "");
+        Intrinsics.checkNotNullParameter(label, "");
+        Intrinsics.checkNotNullParameter(args, "");
 
         String name = command.getName();
         if (name.equalsIgnoreCase(this.plugin.getCommandName())) {
             // Locale.ROOT keeps the lowercase conversion independent of the server locale. No
             // arguments gives "", which matches only a subcommand with an empty name.
-            String sub = (args.length != 0 ? ((String) b.a.g.b(args)).toLowerCase(Locale.ROOT) : "");
+            String sub = (args.length != 0 ? ArraysKt.first(args).toLowerCase(Locale.ROOT) : "");
             if (sub != null) {
                 for (SubCommand subCommand : subCommands) {
                     if (!subCommand.getName().equalsIgnoreCase(sub)) continue;
@@ -71,12 +74,12 @@ public final class CommandRouter implements CommandExecutor {
     }
 
     public void addAllSubCommands(Set<? extends SubCommand> set) {
-        b.e.b.c.c(set, "");
+        Intrinsics.checkNotNullParameter(set, "");
         this.subCommands.addAll(set);
     }
 
     public void addSubCommand(SubCommand subCommand) {
-        b.e.b.c.c(subCommand, "");
+        Intrinsics.checkNotNullParameter(subCommand, "");
         this.subCommands.add(subCommand);
     }
 }

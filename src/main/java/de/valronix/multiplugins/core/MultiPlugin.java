@@ -1,5 +1,8 @@
 package de.valronix.multiplugins.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -30,15 +33,15 @@ public class MultiPlugin extends JavaPlugin {
      * @param commandName the main command name for this plugin
      */
     public MultiPlugin(String modrinthId, String commandName) {
-        b.e.b.c.c(modrinthId, "");
-        b.e.b.c.c(commandName, "");
+        Intrinsics.checkNotNullParameter(modrinthId, "");
+        Intrinsics.checkNotNullParameter(commandName, "");
         this.modrinthId = modrinthId;
         this.commandName = commandName;
         // The checker is created here with its default source, before the plugin is enabled.
         this.updateChecker = new UpdateChecker(this, null, 2);
     }
 
-    public MultiPlugin(String modrinthId, String commandName, int mask, b.e.b.b_2 marker) {
+    public MultiPlugin(String modrinthId, String commandName, int mask, DefaultConstructorMarker marker) {
         // If bit 2 of mask is set, the command name becomes an empty string.
         this(modrinthId, (mask & 2) != 0 ? "" : commandName);
     }

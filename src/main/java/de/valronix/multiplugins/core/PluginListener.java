@@ -1,5 +1,7 @@
 package de.valronix.multiplugins.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -13,13 +15,13 @@ public final class PluginListener implements Listener {
     private final MultiPlugin plugin;
 
     public PluginListener(MultiPlugin plugin) {
-        b.e.b.c.c(plugin, "");
+        Intrinsics.checkNotNullParameter(plugin, "");
         this.plugin = plugin;
     }
 
     @EventHandler
     public final void onPlayerJoin(PlayerJoinEvent event) {
-        b.e.b.c.c(event, "");
+        Intrinsics.checkNotNullParameter(event, "");
         Player player = event.getPlayer();
         if (player.isOp() && this.plugin.getConfig().getBoolean("enable-update-notifications", true)) {
             this.plugin.getUpdateChecker().notifyPlayer(player);

@@ -1,5 +1,7 @@
 package de.valronix.multiplugins.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import de.valronix.multiplugins.core.util.MessageFormatter;
 
 import java.util.Set;
@@ -20,8 +22,8 @@ public abstract class TabCompleterBase implements TabCompleter {
      * command only logs a warning and leaves this completer unregistered.
      */
     public TabCompleterBase(MultiPlugin plugin, Set subCommands) {
-        b.e.b.c.c(plugin, "");
-        b.e.b.c.c(subCommands, "");
+        Intrinsics.checkNotNullParameter(plugin, "");
+        Intrinsics.checkNotNullParameter(subCommands, "");
         this.subCommands = subCommands;
         var command = plugin.getCommand(plugin.getCommandName());
         if (command != null) {

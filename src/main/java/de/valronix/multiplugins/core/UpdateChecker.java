@@ -1,6 +1,10 @@
 package de.valronix.multiplugins.core;
 
-import b.d_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import de.valronix.multiplugins.core.util.DefaultUpdateSource;
 import de.valronix.multiplugins.core.util.MessageFormatter;
 import de.valronix.multiplugins.core.util.UpdateSource;
@@ -21,8 +25,8 @@ public final class UpdateChecker {
     private final UpdateSource versionSource;
 
     private UpdateChecker(final MultiPlugin plugin, final UpdateSource versionSource) {
-        b.e.b.c.c(plugin, "");
-        b.e.b.c.c(versionSource, "");
+        Intrinsics.checkNotNullParameter(plugin, "");
+        Intrinsics.checkNotNullParameter(versionSource, "");
         this.plugin = plugin;
         this.versionSource = versionSource;
     }
@@ -39,7 +43,7 @@ public final class UpdateChecker {
         // The result arrives asynchronously. On timeout the future completes exceptionally, so the
         // callback does not run and nothing is logged.
         CompletableFuture<UpdateStatus> future = fetchLatestVersion();
-        b.e.a.a_2 callback = status -> logResult(this, (UpdateStatus) status);
+        Function1 callback = status -> logResult(this, (UpdateStatus) status);
         future.thenAccept(status -> invokeCallback(callback, status));
     }
 
@@ -49,9 +53,9 @@ public final class UpdateChecker {
      * @param player the player to notify
      */
     public void notifyPlayer(final Player player) {
-        b.e.b.c.c(player, "");
+        Intrinsics.checkNotNullParameter(player, "");
         CompletableFuture<UpdateStatus> future = fetchLatestVersion();
-        b.e.a.a_2 callback = status -> sendUpdateMessage(player, this, (UpdateStatus) status);
+        Function1 callback = status -> sendUpdateMessage(player, this, (UpdateStatus) status);
         future.thenAccept(status -> invokePlayerCallback(callback, status));
     }
 
@@ -66,20 +70,20 @@ public final class UpdateChecker {
         return result.orTimeout(5, TimeUnit.SECONDS);
     }
 
-    private BukkitTask runAsync(MultiPlugin multiPlugin, final b.e.a.a_2 callback) {
+    private BukkitTask runAsync(MultiPlugin multiPlugin, final Function1 callback) {
         BukkitTask runTaskAsynchronously = Bukkit.getScheduler().runTaskAsynchronously(multiPlugin, () -> {
             lookupVersion(callback, this, multiPlugin);
         });
-        b.e.b.c.b(runTaskAsynchronously, "");
+        Intrinsics.checkNotNullExpressionValue(runTaskAsynchronously, "");
         return runTaskAsynchronously;
     }
 
     /**
      * NO_UPDATE logs nothing. A null status throws.
      */
-    private static d_2 logResult(UpdateChecker updateChecker, UpdateStatus updateStatus) {
+    private static Unit logResult(UpdateChecker updateChecker, UpdateStatus updateStatus) {
         if (updateStatus == null) {
-            throw new b.a_2();
+            throw new NoWhenBranchMatchedException();
         }
         switch (updateStatus) {
             case NO_UPDATE:
@@ -94,44 +98,44 @@ public final class UpdateChecker {
                 updateChecker.plugin.getLogger().warning(MessageFormatter.format(CoreMessages.CONSOLE_UPDATE_FETCH_ERROR));
                 break;
             default:
-                throw new b.a_2();
+                throw new NoWhenBranchMatchedException();
         }
-        return d_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static void invokeCallback(b.e.a.a_2 callback, Object obj) {
+    private static void invokeCallback(Function1 callback, Object obj) {
         callback.invoke(obj);
     }
 
-    private static d_2 sendUpdateMessage(Player player, UpdateChecker updateChecker, UpdateStatus updateStatus) {
+    private static Unit sendUpdateMessage(Player player, UpdateChecker updateChecker, UpdateStatus updateStatus) {
         // Players hear only about available updates; every other status stays silent.
         if (updateStatus == UpdateStatus.UPDATE_AVAILABLE) {
             player.sendMessage(MessageFormatter.format(CoreMessages.OP_MSG_UPDATE_AVAILABLE, updateChecker.plugin.getClass().getSimpleName()));
         }
-        return d_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static void invokePlayerCallback(b.e.a.a_2 callback, Object obj) {
+    private static void invokePlayerCallback(Function1 callback, Object obj) {
         callback.invoke(obj);
     }
 
-    private static d_2 compareVersion(CompletableFuture completableFuture, UpdateChecker updateChecker, String str) {
+    private static Unit compareVersion(CompletableFuture completableFuture, UpdateChecker updateChecker, String str) {
         // A null lookup result is reported as COULD_NOT_CHECK.
         if (str == null) {
             completableFuture.complete(UpdateStatus.COULD_NOT_CHECK);
         } else {
             String version = updateChecker.plugin.getPluginMeta().getVersion();
-            b.e.b.c.b(version, "");
+            Intrinsics.checkNotNullExpressionValue(version, "");
             Version version2 = new Version(version);
             Version version3 = new Version(str);
             // If the first check fails, a positive compareVersions result gives UPDATE_AVAILABLE
             // and anything else gives VERSION_TOO_NEW.
-            completableFuture.complete(b.e.b.c.a((Object) version3, (Object) version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
+            completableFuture.complete(Intrinsics.areEqual((Object) version3, (Object) version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
         }
-        return d_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static void lookupVersion(b.e.a.a_2 callback, UpdateChecker updateChecker, MultiPlugin multiPlugin) {
+    private static void lookupVersion(Function1 callback, UpdateChecker updateChecker, MultiPlugin multiPlugin) {
         // Runs on the async thread. Whatever getLatestVersion returns, including null, is passed
         // straight to the callback.
         callback.invoke(updateChecker.versionSource.getLatestVersion(multiPlugin));

@@ -1,5 +1,7 @@
 package de.valronix.multiplugins.core.commands;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import de.valronix.multiplugins.core.CoreMessages;
 import de.valronix.multiplugins.core.SubCommand;
 import de.valronix.multiplugins.core.util.MessageFormatter;
@@ -16,7 +18,7 @@ public final class HelpCommand implements SubCommand {
     private final String help;
 
     public HelpCommand(Set<SubCommand> subCommands) {
-        b.e.b.c.c(subCommands, "");
+        Intrinsics.checkNotNullParameter(subCommands, "");
         this.subCommands = subCommands;
         this.help = MessageFormatter.format(CoreMessages.HELP_COMMAND_HELP);
     }
@@ -33,8 +35,8 @@ public final class HelpCommand implements SubCommand {
 
     @Override
     public final boolean execute(CommandSender sender, String[] args) {
-        b.e.b.c.c(sender, "");
-        b.e.b.c.c(args, "");
+        Intrinsics.checkNotNullParameter(sender, "");
+        Intrinsics.checkNotNullParameter(args, "");
         for (SubCommand subCommand : this.subCommands) {
             sender.sendMessage(subCommand.getHelp());
         }
