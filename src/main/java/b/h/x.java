@@ -1,6 +1,15 @@
 package b.h;
 
-import b.c_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,14 +21,14 @@ class x extends w {
      * Index of the last character: 2 for "abc", and -1 for an empty sequence.
      */
     public static final int a(CharSequence charSequence) {
-        b.e.b.c.c(charSequence, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
         return charSequence.length() - 1;
     }
 
     // Compares length characters from the start of charSequence with other, beginning at otherOffset.
     public static final boolean a(CharSequence charSequence, int thisOffset, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
-        b.e.b.c.c(charSequence, "");
-        b.e.b.c.c(other, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
+        Intrinsics.checkNotNullParameter(other, "");
         // Out-of-range offsets or lengths give false instead of an exception. For example, other
         // of length 5 with length 3 and otherOffset 3 fails, since 3 > 5 - 3. Length 0 passes and
         // matches trivially.
@@ -56,17 +65,17 @@ class x extends w {
      * min(startIndex, last index) down to max(endIndex, 0). Both ends are inclusive.
      */
     private static final int a(CharSequence charSequence, CharSequence other, int startIndex, int endIndex, boolean ignoreCase, boolean last) {
-        b.f.a_2 range;
+        IntProgression range;
         if (!last) {
-            range = new b.f.d(b.f.f.b(startIndex, 0), b.f.f.c(endIndex, charSequence.length()));
+            range = new IntRange(RangesKt.coerceAtLeast(startIndex, 0), RangesKt.coerceAtMost(endIndex, charSequence.length()));
         } else {
-            range = new b.f.a_2(b.f.f.c(startIndex, n.a(charSequence)), b.f.f.b(endIndex, 0), -1);
+            range = IntProgression.Companion.fromClosedRange(RangesKt.coerceAtMost(startIndex, n.a(charSequence)), RangesKt.coerceAtLeast(endIndex, 0), -1);
         }
-        b.f.a_2 indices = range;
+        IntProgression indices = range;
         if (charSequence instanceof String && other instanceof String) {
-            int index = indices.a();
-            int end = indices.b();
-            int step = indices.c();
+            int index = indices.getFirst();
+            int end = indices.getLast();
+            int step = indices.getStep();
             // Skips an empty range. For example, forward with startIndex 5 on a length-3 sequence
             // gives 5..3 and returns -1.
             if (step > 0 && index <= end || step < 0 && end <= index) {
@@ -81,9 +90,9 @@ class x extends w {
                 return index;
             }
         } else {
-            int index = indices.a();
-            int end = indices.b();
-            int step = indices.c();
+            int index = indices.getFirst();
+            int end = indices.getLast();
+            int step = indices.getStep();
             if (step > 0 && index <= end || step < 0 && end <= index) {
                 while (!n.a(other, 0, charSequence, index, other.length(), ignoreCase)) {
                     if (index == end) {
@@ -107,8 +116,8 @@ class x extends w {
      * length. In both paths a negative startIndex behaves like 0, and a miss gives -1.
      */
     public static final int a(CharSequence charSequence, String string, int startIndex, boolean ignoreCase) {
-        b.e.b.c.c(charSequence, "");
-        b.e.b.c.c(string, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
+        Intrinsics.checkNotNullParameter(string, "");
         if (!ignoreCase && charSequence instanceof String) {
             return ((String) charSequence).indexOf(string, startIndex);
         }
@@ -128,8 +137,8 @@ class x extends w {
     public static List a(CharSequence charSequence, String[] delimiters, boolean ignoreCase, int limit, int mask) {
         int splitLimit = 0;
         boolean splitIgnoreCase = false;
-        b.e.b.c.c(charSequence, "");
-        b.e.b.c.c(delimiters, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
+        Intrinsics.checkNotNullParameter(delimiters, "");
         String delimiter;
         // Fast path for exactly one non-empty delimiter. An empty delimiter or several delimiters
         // go through the range-based path below.
@@ -140,7 +149,7 @@ class x extends w {
             // No occurrence gives a one-element list holding the whole text.
             if (nextIndex != -1 && splitLimit != 1) {
                 boolean isLimited = splitLimit > 0;
-                ArrayList<String> result = new ArrayList<>(isLimited ? b.f.f.c(splitLimit, 10) : 10);
+                ArrayList<String> result = new ArrayList<>(isLimited ? RangesKt.coerceAtMost(splitLimit, 10) : 10);
                 do {
                     // Empty pieces are kept. For example, "a,,b," split on "," gives ["a", "",
                     // "b", ""].
@@ -153,44 +162,44 @@ class x extends w {
                 result.add(charSequence.subSequence(currentOffset, charSequence.length()).toString());
                 return result;
             }
-            return b.a.l.a(charSequence.toString());
+            return CollectionsKt.listOf(charSequence.toString());
         }
         n.a(splitLimit);
-        List delimiterList = b.a.g.a(delimiters);
-        b.g.a_2 ranges = new b_2(charSequence, 0, splitLimit,
+        List delimiterList = ArraysKt.asList(delimiters);
+        Sequence ranges = new DelimitedRangesSequence(charSequence, 0, splitLimit,
                 (text, offset) -> a(delimiterList, splitIgnoreCase, (CharSequence) text, ((Integer) offset).intValue()));
-        b.e.b.c.c(ranges, "");
-        Iterable rangeIterable = new b.g.g(ranges);
-        List<String> result = new ArrayList<>(b.a.l.a(rangeIterable, 10));
+        Intrinsics.checkNotNullParameter(ranges, "");
+        Iterable rangeIterable = SequencesKt.asIterable(ranges);
+        List<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
         Iterator iterator = rangeIterable.iterator();
         while (iterator.hasNext()) {
-            b.f.d range = (b.f.d) iterator.next();
+            IntRange range = (IntRange) iterator.next();
             // The range end is treated as inclusive, hence the +1 for subSequence's exclusive end.
-            result.add(charSequence.subSequence(range.a(), range.b() + 1).toString());
+            result.add(charSequence.subSequence(range.getFirst(), range.getLast() + 1).toString());
         }
         return result;
     }
 
     // Finds the first delimiter occurring at or after startIndex and returns its index and length.
-    private static final b.b_2 a(List delimiters, boolean ignoreCase, CharSequence charSequence, int startIndex) {
-        b.e.b.c.c(charSequence, "");
+    private static final Pair a(List delimiters, boolean ignoreCase, CharSequence charSequence, int startIndex) {
+        Intrinsics.checkNotNullParameter(charSequence, "");
         Collection strings = delimiters;
-        b.b_2 found;
+        Pair found;
         search: {
             // A single case-sensitive delimiter can use the plain index search.
             if (!ignoreCase && strings.size() == 1) {
-                String string = (String) b.a.l.a((Iterable) strings);
+                String string = (String) CollectionsKt.single((Iterable) strings);
                 int index = n.a(charSequence, string, startIndex, false);
-                found = index < 0 ? null : c_2.a(Integer.valueOf(index), string);
+                found = index < 0 ? null : TuplesKt.to(Integer.valueOf(index), string);
             } else {
                 // Every position from startIndex up to length is tried. At each position the
                 // delimiters are tested in list order and the first match wins. For example, ["a",
                 // "ab"] against "abc" matches "a" with length 1, not "ab".
-                b.f.a_2 indices = new b.f.d(b.f.f.b(startIndex, 0), charSequence.length());
+                IntProgression indices = new IntRange(RangesKt.coerceAtLeast(startIndex, 0), charSequence.length());
                 if (charSequence instanceof String) {
-                    int index = indices.a();
-                    int end = indices.b();
-                    int step = indices.c();
+                    int index = indices.getFirst();
+                    int end = indices.getLast();
+                    int step = indices.getStep();
                     if (step > 0 && index <= end || step < 0 && end <= index) {
                         while (true) {
                             String matching = null;
@@ -202,7 +211,7 @@ class x extends w {
                                 }
                             }
                             if (matching != null) {
-                                found = c_2.a(index, matching);
+                                found = TuplesKt.to(index, matching);
                                 break search;
                             }
                             if (index == end) {
@@ -212,9 +221,9 @@ class x extends w {
                         }
                     }
                 } else {
-                    int index = indices.a();
-                    int end = indices.b();
-                    int step = indices.c();
+                    int index = indices.getFirst();
+                    int end = indices.getLast();
+                    int step = indices.getStep();
                     if (step > 0 && index <= end || step < 0 && end <= index) {
                         while (true) {
                             String matching = null;
@@ -226,7 +235,7 @@ class x extends w {
                                 }
                             }
                             if (matching != null) {
-                                found = c_2.a(index, matching);
+                                found = TuplesKt.to(index, matching);
                                 break search;
                             }
                             if (index == end) {
@@ -242,7 +251,7 @@ class x extends w {
         }
         if (found != null) {
             // Callers get the match index and the delimiter's length, not the delimiter text.
-            return c_2.a(found.a(), ((String) found.b()).length());
+            return TuplesKt.to(found.getFirst(), ((String) found.getSecond()).length());
         }
         return null;
     }

@@ -3,7 +3,11 @@ package b.h;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
 
 /**
  * The ranges of a text between the matches of a delimiter, each range's end included, as x's split
@@ -11,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * or null when there is none. A positive limit ends the sequence after limit ranges, the last one holding
  * the rest of the text.
  */
-final class b_2 implements b.g.a_2 {
+final class DelimitedRangesSequence implements Sequence {
     private final CharSequence input;
     private final int startIndex;
     private final int limit;
     private final Function2 getNextMatch;
 
-    b_2(CharSequence input, int startIndex, int limit, Function2 getNextMatch) {
+    DelimitedRangesSequence(CharSequence input, int startIndex, int limit, Function2 getNextMatch) {
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;
@@ -27,11 +31,11 @@ final class b_2 implements b.g.a_2 {
     @Override
     public Iterator iterator() {
         return new Iterator() {
-            private int currentStartIndex = b.f.f.c(b.f.f.b(startIndex, 0), input.length());
+            private int currentStartIndex = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(startIndex, 0), input.length());
             // -1 once the last range, up to the end of the text, is made.
             private int nextSearchIndex = currentStartIndex;
             private int counter;
-            private b.f.d nextItem;
+            private IntRange nextItem;
 
             @Override
             public boolean hasNext() {
@@ -46,26 +50,26 @@ final class b_2 implements b.g.a_2 {
                 if (!hasNext()) {
                     throw new NoSuchElementException();
                 }
-                b.f.d item = nextItem;
+                IntRange item = nextItem;
                 nextItem = null;
                 return item;
             }
 
-            private b.f.d calcNext() {
+            private IntRange calcNext() {
                 if (nextSearchIndex < 0) {
                     return null;
                 }
-                b.b_2 match = null;
+                Pair match = null;
                 if (!(limit > 0 && ++counter >= limit) && nextSearchIndex <= input.length()) {
-                    match = (b.b_2) getNextMatch.invoke(input, nextSearchIndex);
+                    match = (Pair) getNextMatch.invoke(input, nextSearchIndex);
                 }
                 if (match == null) {
                     nextSearchIndex = -1;
-                    return new b.f.d(currentStartIndex, n.a(input));
+                    return new IntRange(currentStartIndex, n.a(input));
                 }
-                int index = (Integer) match.a();
-                int length = (Integer) match.b();
-                b.f.d range = new b.f.d(currentStartIndex, index - 1);
+                int index = (Integer) match.getFirst();
+                int length = (Integer) match.getSecond();
+                IntRange range = new IntRange(currentStartIndex, index - 1);
                 currentStartIndex = index + length;
                 // An empty match moves the search on by one, so it is not found again.
                 nextSearchIndex = currentStartIndex + (length == 0 ? 1 : 0);
