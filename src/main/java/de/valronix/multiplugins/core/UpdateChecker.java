@@ -130,7 +130,7 @@ public final class UpdateChecker {
             Version version3 = new Version(str);
             // If the first check fails, a positive compareVersions result gives UPDATE_AVAILABLE
             // and anything else gives VERSION_TOO_NEW.
-            completableFuture.complete(Intrinsics.areEqual((Object) version3, (Object) version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
+            completableFuture.complete(Intrinsics.areEqual(version3, version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import de.valronix.multiplugins.core.MultiPlugin;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.util.logging.Logger;
 
 public final class DefaultUpdateSource implements UpdateSource {
@@ -43,7 +42,7 @@ public final class DefaultUpdateSource implements UpdateSource {
       // with its stack trace and yields null, so callers never see an exception.
       Logger logger = plugin.getLogger();
       StringWriter writer = new StringWriter();
-      PrintWriter printWriter = new PrintWriter((Writer) writer);
+      PrintWriter printWriter = new PrintWriter(writer);
       e.printStackTrace(printWriter);
       printWriter.flush();
       logger.severe(writer.toString());

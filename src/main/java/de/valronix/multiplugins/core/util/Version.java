@@ -60,8 +60,8 @@ public final class Version implements Comparable {
    */
   public final int compareVersions(Version other) {
     Intrinsics.checkNotNullParameter(other, "");
-    for (int index = 0, maxLength = (int) Math.max((double) parts.length,
-        (double) other.parts.length); index < maxLength; ++index) {
+    for (int index = 0, maxLength = Math.max(parts.length,
+        other.parts.length); index < maxLength; ++index) {
 
       // Missing trailing parts count as zero, so 1.2 and 1.2.0 compare as 0.
       int val1 = index < parts.length ? parts[index] : 0;

@@ -68,7 +68,7 @@ public final class WorldSelector {
     Intrinsics.checkNotNullParameter(sender, "");
     // The keyword is matched exactly and case-sensitively; a world named "all" is never looked up
     // on its own.
-    if (Intrinsics.areEqual((Object) name, (Object) "all")) {
+    if (Intrinsics.areEqual(name, "all")) {
       return getWorlds(sender);
     }
     World world = sender.getServer().getWorld(name);

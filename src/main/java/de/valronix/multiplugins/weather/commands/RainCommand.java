@@ -26,7 +26,7 @@ public final class RainCommand implements SubCommand {
 
     public RainCommand() {
         this.name = "rain";
-        this.description = MessageFormatter.format((MessageKey) WeatherMessages.WEATHER_RAIN_HELP);
+        this.description = MessageFormatter.format(WeatherMessages.WEATHER_RAIN_HELP);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class RainCommand implements SubCommand {
         // args[0] is the subcommand name itself, so at most one world argument is accepted; three
         // or more entries are rejected before any world is touched.
         if (args.length >= 3) {
-            sender.sendMessage(MessageFormatter.format((MessageKey) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
+            sender.sendMessage(MessageFormatter.format(CoreMessages.ERROR_TOO_MANY_PARAMETERS));
             return false;
         }
         List<World> worlds;
@@ -56,7 +56,7 @@ public final class RainCommand implements SubCommand {
             // non-null list is applied world by world below.
             worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
             if (worlds == null) {
-                MessageKey message = (MessageKey) CoreMessages.ERROR_INVALID_WORLD;
+                MessageKey message = CoreMessages.ERROR_INVALID_WORLD;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = args[1];
                 sender.sendMessage(MessageFormatter.format(message, formatArgs));
@@ -67,7 +67,7 @@ public final class RainCommand implements SubCommand {
             // A locked world is skipped with a message but does not fail the command, so the other
             // worlds in the list still get rain.
             if (WeatherStatus.isLocked(world)) {
-                MessageKey lockedMessage = (MessageKey) WeatherMessages.ERROR_WEATHER_IS_LOCKED;
+                MessageKey lockedMessage = WeatherMessages.ERROR_WEATHER_IS_LOCKED;
                 Object[] lockedArgs = new Object[1];
                 String name2 = world.getName();
                 lockedArgs[0] = name2;
@@ -80,7 +80,7 @@ public final class RainCommand implements SubCommand {
                 // The duration comes from the rain preset, so changing that preset changes how
                 // long every rain started here lasts.
                 world.setWeatherDuration(WeatherPresets.RAIN.getDuration());
-                MessageKey successMessage = (MessageKey) WeatherMessages.WEATHER_RAIN_SUCCESS;
+                MessageKey successMessage = WeatherMessages.WEATHER_RAIN_SUCCESS;
                 Object[] successArgs = new Object[1];
                 String name3 = world.getName();
                 successArgs[0] = name3;

@@ -26,7 +26,7 @@ public final class ThunderCommand implements SubCommand {
 
     public ThunderCommand() {
         this.name = "thunder";
-        this.description = MessageFormatter.format((MessageKey) WeatherMessages.WEATHER_THUNDER_HELP);
+        this.description = MessageFormatter.format(WeatherMessages.WEATHER_THUNDER_HELP);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ThunderCommand implements SubCommand {
         // args[0] is the subcommand name, so only one optional world argument fits; three or more
         // entries are refused up front.
         if (args.length >= 3) {
-            sender.sendMessage(MessageFormatter.format((MessageKey) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
+            sender.sendMessage(MessageFormatter.format(CoreMessages.ERROR_TOO_MANY_PARAMETERS));
             return false;
         }
         List<World> worlds;
@@ -56,7 +56,7 @@ public final class ThunderCommand implements SubCommand {
             // without changing any world.
             worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
             if (worlds == null) {
-                MessageKey message = (MessageKey) CoreMessages.ERROR_INVALID_WORLD;
+                MessageKey message = CoreMessages.ERROR_INVALID_WORLD;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = args[1];
                 sender.sendMessage(MessageFormatter.format(message, formatArgs));
@@ -67,7 +67,7 @@ public final class ThunderCommand implements SubCommand {
             // Locked worlds are reported and skipped individually, so one lock does not stop the
             // thunderstorm on the remaining worlds.
             if (WeatherStatus.isLocked(world)) {
-                MessageKey lockedMessage = (MessageKey) WeatherMessages.ERROR_WEATHER_IS_LOCKED;
+                MessageKey lockedMessage = WeatherMessages.ERROR_WEATHER_IS_LOCKED;
                 Object[] lockedArgs = new Object[1];
                 String name2 = world.getName();
                 lockedArgs[0] = name2;
@@ -80,7 +80,7 @@ public final class ThunderCommand implements SubCommand {
                 // Uses the thunder preset's duration, separate from the rain preset, so the two
                 // can last different lengths.
                 world.setWeatherDuration(WeatherPresets.THUNDER.getDuration());
-                MessageKey successMessage = (MessageKey) WeatherMessages.WEATHER_THUNDER_SUCCESS;
+                MessageKey successMessage = WeatherMessages.WEATHER_THUNDER_SUCCESS;
                 Object[] successArgs = new Object[1];
                 String name3 = world.getName();
                 successArgs[0] = name3;

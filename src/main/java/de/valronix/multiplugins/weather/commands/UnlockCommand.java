@@ -26,7 +26,7 @@ public final class UnlockCommand implements SubCommand {
 
     public UnlockCommand() {
         this.name = "unlock";
-        this.description = MessageFormatter.format((MessageKey) WeatherMessages.WEATHER_UNLOCK_HELP);
+        this.description = MessageFormatter.format(WeatherMessages.WEATHER_UNLOCK_HELP);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class UnlockCommand implements SubCommand {
         // With args[0] being the subcommand name, at most one world argument is allowed; anything
         // longer is rejected.
         if (args.length >= 3) {
-            sender.sendMessage(MessageFormatter.format((MessageKey) CoreMessages.ERROR_TOO_MANY_PARAMETERS));
+            sender.sendMessage(MessageFormatter.format(CoreMessages.ERROR_TOO_MANY_PARAMETERS));
             return false;
         }
         List<World> worlds;
@@ -55,7 +55,7 @@ public final class UnlockCommand implements SubCommand {
             // Null means no matching world, and the command stops before unlocking anything.
             worlds = WorldSelector.INSTANCE.findWorlds(args[1], sender);
             if (worlds == null) {
-                MessageKey message = (MessageKey) CoreMessages.ERROR_INVALID_WORLD;
+                MessageKey message = CoreMessages.ERROR_INVALID_WORLD;
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = args[1];
                 sender.sendMessage(MessageFormatter.format(message, formatArgs));
@@ -66,7 +66,7 @@ public final class UnlockCommand implements SubCommand {
             // Only worlds that WeatherStatus reports as locked are changed; unlocked ones just get
             // an informational message and the loop continues.
             if (!WeatherStatus.isLocked(world)) {
-                MessageKey unlockedMessage = (MessageKey) WeatherMessages.WEATHER_UNLOCK_ALREADY_UNLOCKED;
+                MessageKey unlockedMessage = WeatherMessages.WEATHER_UNLOCK_ALREADY_UNLOCKED;
                 Object[] unlockedArgs = new Object[1];
                 String name2 = world.getName();
                 unlockedArgs[0] = name2;
@@ -75,7 +75,7 @@ public final class UnlockCommand implements SubCommand {
                 // Unlocking is done only by turning the weather cycle game rule back on; the
                 // current weather and its duration are left as they are.
                 world.setGameRule(GameRule.DO_WEATHER_CYCLE, true);
-                MessageKey successMessage = (MessageKey) WeatherMessages.WEATHER_UNLOCK_SUCCESS;
+                MessageKey successMessage = WeatherMessages.WEATHER_UNLOCK_SUCCESS;
                 Object[] successArgs = new Object[1];
                 String name3 = world.getName();
                 successArgs[0] = name3;
