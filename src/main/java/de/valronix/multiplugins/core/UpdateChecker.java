@@ -126,11 +126,11 @@ public final class UpdateChecker {
         } else {
             String version = updateChecker.plugin.getPluginMeta().getVersion();
             Intrinsics.checkNotNullExpressionValue(version, "");
-            Version version2 = new Version(version);
-            Version version3 = new Version(str);
+            Version currentVersion = new Version(version);
+            Version latestVersion = new Version(str);
             // If the first check fails, a positive compareVersions result gives UPDATE_AVAILABLE
             // and anything else gives VERSION_TOO_NEW.
-            completableFuture.complete(Intrinsics.areEqual(version3, version2) ? UpdateStatus.NO_UPDATE : version3.compareVersions(version2) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
+            completableFuture.complete(Intrinsics.areEqual(latestVersion, currentVersion) ? UpdateStatus.NO_UPDATE : latestVersion.compareVersions(currentVersion) > 0 ? UpdateStatus.UPDATE_AVAILABLE : UpdateStatus.VERSION_TOO_NEW);
         }
         return Unit.INSTANCE;
     }
